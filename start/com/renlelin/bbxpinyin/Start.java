@@ -21,53 +21,43 @@ import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-	private ShadowMediaPlayer clip;
 
 	@Test
 	public void run() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> clip = shadow);
+		Driver.reset();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-		stack.push(Robolectric.buildActivity(activityClass(launch), launch).setup());
-		report("start");
+		stack.push(Driver.start(launch));
+		report("start", 0);
 		for (String step : System.getProperty("steps", "").split(";")) {
 			step = step.trim();
 			if (step.isEmpty() || stack.isEmpty()) {
 				continue;
 			}
-			clip = null;
+			int clips = Driver.clips.size();
 			String[] word = step.split("\\s+");
 			Activity top = stack.peek().get();
 			if (word[0].equals("tap")) {
 				View root = top.getWindow().getDecorView();
-				float x = Float.parseFloat(word[1]) * root.getWidth() / PinYinApp.CLICKED_X;
-				float y = Float.parseFloat(word[2]) * root.getHeight() / PinYinApp.CLICKED_Y;
-				long now = SystemClock.uptimeMillis();
-				top.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-				top.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+				Driver.tap(top, Float.parseFloat(word[1]) * root.getWidth() / PinYinApp.CLICKED_X,
+						Float.parseFloat(word[2]) * root.getHeight() / PinYinApp.CLICKED_Y);
 			} else if (word[0].equals("click")) {
 				top.findViewById(top.getResources().getIdentifier(word[1], "id", top.getPackageName())).performClick();
 			} else if (word[0].equals("item")) {
@@ -81,7 +71,7 @@ public class Start {
 				throw new IllegalArgumentException("unknown step: " + step);
 			}
 			settle();
-			report(step);
+			report(step, clips);
 		}
 		if (!stack.isEmpty()) {
 			View root = stack.peek().get().getWindow().getDecorView();
@@ -99,10 +89,9 @@ public class Start {
 	private void settle() {
 		shadowOf(Looper.getMainLooper()).idle();
 		ActivityController<? extends Activity> top = stack.peek();
-		Intent next = shadowOf(top.get()).getNextStartedActivity();
-		if (next != null) {
+		if (shadowOf(top.get()).peekNextStartedActivity() != null) {
 			top.pause();
-			stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
+			stack.push(Driver.next(top.get()));
 			top.stop();
 			if (top.get().isFinishing()) {
 				stack.remove(top.destroy());
@@ -116,30 +105,17 @@ public class Start {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private void report(String step) {
+	/** Prints the activity in front, the page shown and the clip that began since the step began. */
+	private void report(String step, int clips) {
 		String front = "none", page = "-";
 		if (!stack.isEmpty()) {
 			Activity top = stack.peek().get();
 			front = top.getClass().getSimpleName();
-			for (String id : new String[] { "img1", "img2" }) {
-				View view = top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
-				if (view instanceof ImageView && view.getVisibility() == View.VISIBLE && view.getBackground() != null) {
-					page = name(shadowOf(view.getBackground()).getCreatedFromResId());
-				}
+			if (top instanceof PinYinActivity) {
+				page = Driver.page(top);
 			}
 		}
-		System.out.println(step + " -> front: " + front + ", page: " + page + ", clip: " + (clip == null ? "none" : name(clip.getSourceResId())));
-	}
-
-	private static String name(int resId) {
-		return resId == 0 ? "-" : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(resId);
-	}
-
-	private static Class<? extends Activity> activityClass(Intent intent) {
-		try {
-			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+		String clip = Driver.clips.size() > clips ? Driver.clip() : "none";
+		System.out.println(step + " -> front: " + front + ", page: " + page + ", clip: " + clip);
 	}
 }

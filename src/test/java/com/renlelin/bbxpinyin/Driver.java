@@ -63,7 +63,7 @@ class Driver {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T extends Activity> ActivityController<T> start(Intent intent) {
+	static <T extends Activity> ActivityController<T> start(Intent intent) {
 		try {
 			return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
 		} catch (ClassNotFoundException e) {

@@ -28,7 +28,6 @@ public class Rotate3DImageFlip extends Animation {
 	/** Starts the turn on mainLayout: forwards for the next page, backwards for the previous one. */
 	void flip(boolean reverse){
 		this.reverse = reverse;
-		flipped = false;
 		mainLayout.startAnimation(this);
 	}
 

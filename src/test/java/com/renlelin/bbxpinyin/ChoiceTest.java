@@ -9,11 +9,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.renlelin.bbxpinyin.ui.ReflectionImage;
 
-import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,11 +26,7 @@ public class ChoiceTest {
 
 	/** Opens the chooser from a page's select button, as a reader does. */
 	private ChoiceActivity choose(int saved) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("settingInfo", Context.MODE_PRIVATE)
-				.edit().putInt("INDEX", saved).commit();
-		MainActivity menu = Driver.menu();
-		Driver.tapMenu(menu, 200, 400);
-		PinYinActivity page = (PinYinActivity) Driver.next(menu).get();
+		PinYinActivity page = Driver.openPage(saved).get();
 		page.findViewById(R.id.select).performClick();
 		assertTrue(page.isFinishing());
 		return (ChoiceActivity) Driver.next(page).get();

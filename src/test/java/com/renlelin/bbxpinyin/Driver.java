@@ -11,6 +11,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +35,15 @@ class Driver {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		return (MainActivity) start(launch).get();
+	}
+
+	/** Opens a page from the menu's start, as a reader does, with the saved page set to index. */
+	static ActivityController<PinYinActivity> openPage(int index) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("settingInfo", Context.MODE_PRIVATE)
+				.edit().putInt("INDEX", index).commit();
+		MainActivity menu = menu();
+		tapMenu(menu, 200, 400);
+		return next(menu);
 	}
 
 	/** A tap at a point of the 320x480 reference screen. */

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 import com.adview.AdViewLayout;
 import com.renlelin.bbxpinyin.ui.Rotate3DImageFlip;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,17 +32,8 @@ public class PageTest {
 		Driver.reset();
 	}
 
-	/** Opens a page from the menu's start, as a reader does, with the saved page set to index. */
-	private ActivityController<PinYinActivity> start(int index) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("settingInfo", Context.MODE_PRIVATE)
-				.edit().putInt("INDEX", index).commit();
-		MainActivity menu = Driver.menu();
-		Driver.tapMenu(menu, 200, 400);
-		return Driver.next(menu);
-	}
-
 	private PinYinActivity open(int index) throws Exception {
-		return start(index).get();
+		return Driver.openPage(index).get();
 	}
 
 	private static void endTurn() {
@@ -171,7 +160,7 @@ public class PageTest {
 
 	@Test
 	public void leavingSavesThePageAndReleasesTheWakeLock() throws Exception {
-		ActivityController<PinYinActivity> controller = start(1);
+		ActivityController<PinYinActivity> controller = Driver.openPage(1);
 		PinYinActivity page = controller.get();
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		page.findViewById(R.id.next).performClick();

@@ -939,7 +939,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		  mediaPlayer.reset();  
 		  mediaPlayer.release();  
 		  mediaPlayer = null;
-		  Log.d("PinYin", "MediaPlayer is released.");
+		  Log.d(PinYinApp.TAG, "MediaPlayer is released.");
 		} 
 		try{
 			// MediaPlayer.create returns null when the resource can't be prepared; that case is
@@ -951,11 +951,11 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 				mediaPlayer.start();
 			}
 			else{
-				Log.e("PinYin", "Error Sound:" + sound);
+				Log.e(PinYinApp.TAG, "Error Sound:" + sound);
 			}			
 		}
 		catch(Exception e){
-			Log.e("PinYin", e.getMessage());
+			Log.e(PinYinApp.TAG, e.getMessage());
 		}
 	}
 	
@@ -966,7 +966,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		if(index == 49 || animation){
 			return ;
 		}
-		Log.d("PinYin", "Start to next operation.....");
+		Log.d(PinYinApp.TAG, "Start to next operation.....");
 		animation = true;		
 		// Any playing clip is stopped and released before the flip, so it does not carry over into
 		// the next page.
@@ -981,7 +981,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		// index changes before getImage, so the hidden view gets the new page's image while the
 		// visible one still shows the old page.
 		index++;
-		Log.d("PinYin", "Start to set background image.....");
+		Log.d(PinYinApp.TAG, "Start to set background image.....");
 		// img1Visable names the view currently on screen; the other view is the one prepared for
 		// the flip.
 		if(img1Visable){
@@ -990,7 +990,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
     	else{
     		img1.setBackgroundResource(getImage());
     	}
-		Log.d("PinYin", "Start to animation.....");
+		Log.d(PinYinApp.TAG, "Start to animation.....");
 		startAnimation();
 	}
 	
@@ -1133,7 +1133,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		}
 		float scale_y = height/480.0f;
 		int offset = PinYinApp.SCREEN_HEIGHT-height;
-		Log.d("PinYin", "IMG Height:" + height + "SCALE_Y:" + scale_y);
+		Log.d(PinYinApp.TAG, "IMG Height:" + height + "SCALE_Y:" + scale_y);
         int x = (int)(event.getX()/PinYinApp.SCALE_X);
         // Worked example: with an image 960 px high on a 1280 px screen, scale_y is 2.0 and offset
         // is 320, so a touch at y=800 maps to (800-320)/2 = 240 in the 480-unit page. Subtracting
@@ -1156,7 +1156,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 	}
 	
 	public void play48(int x, int y){
-		Log.d("PinYin", "Page48 X:" + x + "Y:" + y);
+		Log.d(PinYinApp.TAG, "Page48 X:" + x + "Y:" + y);
 		// Coordinates are in the 480-unit-high reference space produced by onTouch. Adjacent cells
 		// share edges (x 70, 113, ...); on a shared edge, the first rect tested that accepts the
 		// point wins. The first four rows play the first clip of pages 7 to 29, six cells per row,
@@ -1426,7 +1426,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 	public void play49(int x, int y){
 		// Page 49 has a 4x4 grid (clips 1_1 to 1_16) in the upper half and a row of four tall
 		// cells (2_1 to 2_4) in the lower half.
-		Log.d("PinYin", "Page49 X:" + x + "Y:" + y);
+		Log.d(PinYinApp.TAG, "Page49 X:" + x + "Y:" + y);
 		PointRect r1_1_1 = new PointRect(20, 70, 95, 115);
 		if(r1_1_1.checkClick(x, y)){
 			playSound(R.raw.page49_1_1cn);
@@ -1584,7 +1584,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		// A new wake lock is created on every resume and released in onPause, keeping the screen
 		// bright while a page is shown. ON_AFTER_RELEASE keeps the screen on briefly after
 		// release.
-		wakeLock = pm.newWakeLock( PowerManager.SCREEN_BRIGHT_WAKE_LOCK	| PowerManager.ON_AFTER_RELEASE, "PinYin");
+		wakeLock = pm.newWakeLock( PowerManager.SCREEN_BRIGHT_WAKE_LOCK	| PowerManager.ON_AFTER_RELEASE, PinYinApp.TAG);
 		 wakeLock.acquire();// 保持唤醒
 	}
 }

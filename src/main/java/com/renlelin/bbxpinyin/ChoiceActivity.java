@@ -30,7 +30,7 @@ public class ChoiceActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choice);
         
-        mainLayout = (RelativeLayout)findViewById(R.id.main);
+        mainLayout = findViewById(R.id.main);
         
         initUI();
     }

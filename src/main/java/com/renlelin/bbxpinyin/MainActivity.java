@@ -23,7 +23,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
         
-        mainLayout = (RelativeLayout)findViewById(R.id.main);
+        mainLayout = findViewById(R.id.main);
         mainLayout.setOnTouchListener(this);
     }
 
@@ -43,8 +43,8 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		// Hit rectangles use 320x480 reference coordinates, so the touch is divided by the scales
 		// first.
 		PointRect rect = new PointRect(105,378,316,432);
-		int x = (int)((float)event.getX()/PinYinApp.SCALE_X);
-		int y = (int)((float)event.getY()/PinYinApp.SCALE_Y);
+		int x = (int)(event.getX()/PinYinApp.SCALE_X);
+		int y = (int)(event.getY()/PinYinApp.SCALE_Y);
 		if(rect.checkClick(x, y)){
 			start();
 		}else{

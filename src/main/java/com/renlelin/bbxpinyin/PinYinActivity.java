@@ -49,12 +49,12 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.main);	    
-	    mainLayout = (RelativeLayout) this.findViewById(R.id.main);
+	    mainLayout = this.findViewById(R.id.main);
 	    mainLayout.setOnTouchListener(this);
 	    // Keeps drawing caches after animations, so repeated flips reuse them.
 	    mainLayout.setPersistentDrawingCache(RelativeLayout.PERSISTENT_ANIMATION_CACHE);
-	    imgPrev = (ImageView) this.findViewById(R.id.prev);
-	    imgNext = (ImageView) this.findViewById(R.id.next);
+	    imgPrev = this.findViewById(R.id.prev);
+	    imgNext = this.findViewById(R.id.next);
 	    // Screens 540 px wide or narrower get the _m button drawables.
 	    if(PinYinApp.SCREEN_WIDTH <= 540){
 	    	imgPrev.setImageResource(R.drawable.prev_m);
@@ -62,8 +62,8 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 	    	((ImageView) this.findViewById(R.id.home)).setImageResource(R.drawable.home_m);
 	    	((ImageView) this.findViewById(R.id.select)).setImageResource(R.drawable.select_m);
 	    }	    
-	    img1 = (ImageView)this.findViewById(R.id.img1);
-	    img2 = (ImageView)this.findViewById(R.id.img2);
+	    img1 = this.findViewById(R.id.img1);
+	    img2 = this.findViewById(R.id.img2);
 	    // Pages run 1..49. Without an INDEX extra, the activity opens page 1.
 	    index = getIntent().getIntExtra("INDEX", 1);
 	    // The first page's image is set directly, and init plays its main clip at creation. Later
@@ -71,7 +71,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 	    img1.setBackgroundResource(getImage());
 	    init();
 	    
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+	    LinearLayout layout = findViewById(R.id.adView);
         // The ad banner is added only when the layout provides an adView container.
         if (layout != null) {
         	AdViewLayout adViewLayout = new AdViewLayout(this, "YOUR_ADVIEW_SDK_KEY");

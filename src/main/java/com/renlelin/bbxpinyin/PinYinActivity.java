@@ -1131,7 +1131,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		if(height == 0){
 			height = img2.getHeight();
 		}
-		float scale_y = height/480.0f;
+		float scale_y = (float)height/PinYinApp.CLICKED_Y;
 		int offset = PinYinApp.SCREEN_HEIGHT-height;
 		Log.d(PinYinApp.TAG, "IMG Height:" + height + "SCALE_Y:" + scale_y);
         int x = (int)(event.getX()/PinYinApp.SCALE_X);

@@ -41,7 +41,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 	private RelativeLayout mainLayout;
 	private ImageView img1, img2;
 	private ImageView imgPrev, imgNext;
-	private boolean img1Visable = true;
+	private boolean img1Visible = true;
 	private boolean animation = false;
 	 PowerManager.WakeLock wakeLock;
 	
@@ -982,9 +982,9 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		// visible one still shows the old page.
 		index++;
 		Log.d(PinYinApp.TAG, "Start to set background image.....");
-		// img1Visable names the view currently on screen; the other view is the one prepared for
+		// img1Visible names the view currently on screen; the other view is the one prepared for
 		// the flip.
-		if(img1Visable){
+		if(img1Visible){
     		img2.setBackgroundResource(getImage());
     	}
     	else{
@@ -1008,7 +1008,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		  mediaPlayer = null;
 		}
 		index--;
-		if(img1Visable){
+		if(img1Visible){
     		img2.setBackgroundResource(getImage());
     	}
     	else{
@@ -1072,8 +1072,8 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		init();
 		// The view that was just flipped in becomes the visible one. The other view's background
 		// is dropped, so only the shown page keeps its drawable.
-		img1Visable = !img1Visable;
-		if(img1Visable){
+		img1Visible = !img1Visible;
+		if(img1Visible){
     		img2.setBackgroundDrawable(null);
     	}
     	else{
@@ -1086,11 +1086,11 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
 		flipAnimation.setListener(this);
         Rotate3DImageFlip rotate3DImageFlip = new Rotate3DImageFlip(mainLayout);
         ViewHolder viewHolder = new ViewHolder();
-        // The holder captures index and the current img1Visable at the moment the flip starts;
-        // img1Visable itself is toggled only later, in animationCompleted. The holder is handed
+        // The holder captures index and the current img1Visible at the moment the flip starts;
+        // img1Visible itself is toggled only later, in animationCompleted. The holder is handed
         // over through mainLayout's tag, which is set before the animation begins.
         viewHolder.index = index;
-        viewHolder.img1V = img1Visable;
+        viewHolder.img1Visible = img1Visible;
         viewHolder.img1 = img1;
         viewHolder.img2 = img2;        
         viewHolder.imgPrev = imgPrev;
@@ -1107,7 +1107,7 @@ public class PinYinActivity extends Activity implements View.OnTouchListener, An
         Rotate3DImageFlip rotate3DImageFlip = new Rotate3DImageFlip(mainLayout);
         ViewHolder viewHolder = new ViewHolder();
         viewHolder.index = index;
-        viewHolder.img1V = img1Visable;
+        viewHolder.img1Visible = img1Visible;
         viewHolder.img1 = img1;
         viewHolder.img2 = img2;        
         viewHolder.imgPrev = imgPrev;

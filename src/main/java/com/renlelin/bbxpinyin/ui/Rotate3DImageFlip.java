@@ -49,8 +49,8 @@ public class Rotate3DImageFlip extends Animation {
 		if(interpolatedTime >= 0.5f && !flipped){
 			flipped = true;
 			ViewHolder holder = (ViewHolder) mainLayout.getTag();
-			holder.img1.setVisibility(holder.img1V ? View.GONE : View.VISIBLE);
-			holder.img2.setVisibility(holder.img1V ? View.VISIBLE : View.GONE);
+			holder.img1.setVisibility(holder.img1Visible ? View.GONE : View.VISIBLE);
+			holder.img2.setVisibility(holder.img1Visible ? View.VISIBLE : View.GONE);
 		}
 		Matrix matrix = t.getMatrix();
 		camera.save();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public class ViewHolder {
 	public int index;
-	public boolean img1V;
+	public boolean img1Visible;
 	public ImageView img1, img2;
 	public ImageView imgPrev, imgNext;
 }

@@ -56,7 +56,7 @@ class Driver {
 	static void tapPage(Activity activity, float x, float y) {
 		View image = activity.findViewById(R.id.img1);
 		int height = image.getHeight() == 0 ? activity.findViewById(R.id.img2).getHeight() : image.getHeight();
-		tap(activity, x * PinYinApp.SCALE_X, PinYinApp.SCREEN_HEIGHT - height + y * height / 480f);
+		tap(activity, x * PinYinApp.SCALE_X, PinYinApp.SCREEN_HEIGHT - height + y * height / PinYinApp.CLICKED_Y);
 	}
 
 	static void tap(Activity activity, float x, float y) {

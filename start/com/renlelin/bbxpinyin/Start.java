@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -41,10 +40,8 @@ public class Start {
 	@Test
 	public void run() throws Exception {
 		Driver.reset();
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-		stack.push(Driver.start(launch));
+		stack.push(Driver.launch());
 		report("start", 0);
 		for (String step : System.getProperty("steps", "").split(";")) {
 			step = step.trim();

@@ -32,9 +32,13 @@ class Driver {
 
 	/** The menu, started as the launcher starts it. */
 	static MainActivity menu() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		return (MainActivity) start(launch).get();
+		return (MainActivity) launch().get();
+	}
+
+	/** Starts the manifest's launcher activity. */
+	static ActivityController<Activity> launch() {
+		return start(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
 	}
 
 	/** Opens a page from the menu's start, as a reader does, with the saved page set to index. */
